@@ -25,8 +25,6 @@ public final class TestServer {
 
     /**
      * Enable the plug-in with config.yml holding the given lines, or no file when none are given.
-     *
-     * @param config Lines of config.yml
      */
     public static void start(String... config) throws Exception {
         CONFIG.delete();
@@ -38,10 +36,7 @@ public final class TestServer {
     }
 
     /**
-     * Run console lines.
-     *
-     * @param lines Console lines
-     * @return What the server printed
+     * Run console lines and return what the server printed.
      */
     public static String run(String... lines) throws UnsupportedEncodingException {
         PrintStream out = System.out;
@@ -58,11 +53,7 @@ public final class TestServer {
     }
 
     /**
-     * Move a player onto the only WOOL block of a world.
-     *
-     * @param name Player
-     * @param world World
-     * @return What the server printed
+     * Move a player onto the only WOOL block of a world and return what the server printed.
      */
     public static String jump(String name, String world) throws UnsupportedEncodingException {
         List<Block> wool = blocks(world, Material.WOOL);
@@ -72,11 +63,7 @@ public final class TestServer {
     }
 
     /**
-     * The blocks of a type in a world.
-     *
-     * @param world World
-     * @param type Type, or null for every block that is not AIR
-     * @return Blocks
+     * The blocks of a type in a world, or with type null every block that is not AIR.
      */
     public static List<Block> blocks(String world, Material type) {
         return Bukkit.getWorld(world).getBlocks().stream()

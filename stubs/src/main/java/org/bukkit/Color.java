@@ -10,7 +10,7 @@ public final class Color {
   }
 
   public static Color fromRGB(int rgb) {
-    return new Color(rgb & 0xFFFFFF);
+    return new Color(rgb);
   }
 
   @Override

@@ -26,8 +26,8 @@ public final class FireworkEffect {
 
   public static final class Builder {
 
-    private Color color = Color.fromRGB(0xFFFFFF);
-    private Type type = Type.BALL;
+    private Color color;
+    private Type type;
 
     public Builder withColor(Color color) {
       this.color = color;
