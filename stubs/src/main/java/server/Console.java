@@ -38,7 +38,7 @@ public final class Console {
         e.printStackTrace();
       }
     }
-    plugin.onDisable();
+    stop();
   }
 
   public static void start() throws ReflectiveOperationException {
