@@ -64,6 +64,7 @@ public class JumpAndRun {
         }
 
         Location location;
+        int tries = 0;
 
         // Drawn up front so x, y and z are never unassigned. If the loop throws, the catch reuses
         // the last drawn offsets.
@@ -75,7 +76,8 @@ public class JumpAndRun {
 
         try {
             // Redraws until RegionUtil reports the spot inside the region or a block; either one
-            // ends the loop. Any exception from RegionUtil falls back to the catch.
+            // ends the loop, and so do 100 draws, as no spot near a player outside the region is
+            // inside. Any exception from RegionUtil falls back to the catch.
             do {
                 x = this.random.nextInt(3);
                 y = this.random.nextInt(Config.getInstance().getCfg().getInt("maxStartLocationY")) + 10;
@@ -84,7 +86,7 @@ public class JumpAndRun {
                 location = new Location(this.spawnLocation.getWorld(), this.spawnLocation.getX() + x,
                         this.spawnLocation.getY() + y,
                         this.spawnLocation.getZ() + z);
-            } while (!RegionUtil.getInstance().isInside(location) && !RegionUtil.getInstance().isBlock(location));
+            } while (!RegionUtil.getInstance().isInside(location) && !RegionUtil.getInstance().isBlock(location) && ++tries < 100);
         } catch (Exception e) {
             location = new Location(this.spawnLocation.getWorld(), this.spawnLocation.getX() + x,
                     this.spawnLocation.getY() + y,
@@ -130,12 +132,7 @@ public class JumpAndRun {
 
             removeBlock(this.currentLocation);
 
-            // The counter only grows while the action bar counter is enabled. With it disabled,
-            // blockCounter stays 0, so the finish check passes only when finish.jumps is 0 or
-            // less.
-            if (Config.getInstance().getCfg().getBoolean("actionbar.blockcounter.enable")) {
-                this.blockCounter++;
-            }
+            this.blockCounter++;
         } else {
             player.playSound(player.getLocation(), Sound.valueOf(Config.getInstance().getCfg().getString("sounds.start")), 1, 1);
         }
@@ -163,6 +160,7 @@ public class JumpAndRun {
         }
 
         Location location;
+        int tries = 0;
 
         try {
             do {
@@ -187,7 +185,7 @@ public class JumpAndRun {
                 location = new Location(this.currentLocation.getWorld(), this.currentLocation.getX() + x,
                         this.currentLocation.getY() + y,
                         this.currentLocation.getZ() + z);
-            } while (!RegionUtil.getInstance().isInside(location) && !RegionUtil.getInstance().isBlock(location));
+            } while (!RegionUtil.getInstance().isInside(location) && !RegionUtil.getInstance().isBlock(location) && ++tries < 100);
         } catch (Exception e) {
             int rand = random.nextInt(1) + (random.nextInt(1) + 2) + 2;
 

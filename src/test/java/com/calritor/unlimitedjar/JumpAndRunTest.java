@@ -1,6 +1,7 @@
 package com.calritor.unlimitedjar;
 
 import static com.calritor.unlimitedjar.TestServer.blocks;
+import static com.calritor.unlimitedjar.TestServer.jump;
 import static com.calritor.unlimitedjar.TestServer.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -25,7 +26,8 @@ class JumpAndRunTest {
 
     @BeforeAll
     static void start() throws Exception {
-        TestServer.start("enabled:", "  worlds: [world, plates, travel]");
+        TestServer.start("enabled:", "  worlds: [world, plates, travel, finish]", "actionbar:", "  blockcounter:",
+                "    enable: false", "finish:", "  jumps: 1");
     }
 
     private static boolean running(String name) {
@@ -66,7 +68,15 @@ class JumpAndRunTest {
 
         run("Cleo step");
         assertTrue(running("Cleo"));
+        cleo.getLocation().getBlock().setType(Material.GOLD_PLATE);
+        run("Cleo step");
         assertEquals(1, blocks("plates", Material.WOOL).size());
+    }
+
+    @Test
+    void withoutTheActionBarCounterJumpsStillCount() throws Exception {
+        run("join Hal finish", "Hal /ujar");
+        assertTrue(jump("Hal", "finish").contains("[CONSOLE] runs: say You won"));
     }
 
     @Test

@@ -24,6 +24,8 @@ public class PlayerInteractListener implements Listener {
             !event.getClickedBlock().getRelative(BlockFace.DOWN).getType().equals(Material.getMaterial(Config.getInstance().getCfg().getInt("block.belowActivation")))) return;
     final Player player = event.getPlayer();
     if (Config.getInstance().getWorlds().isEmpty()) return;
+    // A player holds at most one run, as with /ujar.
+    if (JumpAndRun.getJumpAndRuns().containsKey(player.getUniqueId())) return;
     // World names compare ignoring case, as in /ujar.
     for (String world : Config.getInstance().getWorlds()) {
       if (player.getWorld().getName().equalsIgnoreCase(world)) {

@@ -19,8 +19,7 @@ public final class JumpAndRunAPI {
     public void setupFinished(String uuid) {
         if (getFinished(uuid) != -1) return;
 
-        try {
-            PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("INSERT INTO `profiles` (`uuid`, `finished`) VALUES (?, ?);");
+        try (PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("INSERT INTO `profiles` (`uuid`, `finished`) VALUES (?, ?);")) {
             st.setString(1, uuid);
             st.setInt(2, 0);
             st.executeUpdate();
@@ -30,22 +29,20 @@ public final class JumpAndRunAPI {
     }
 
     /**
-     * Without a row, one is inserted at 0; otherwise the count is read again and written back plus
+     * Without a row, one is inserted at 1; otherwise the count is read again and written back plus
      * one, e.g. 4 becomes 5.
      */
     public void addFinished(String uuid) {
         if (getFinished(uuid) == -1) {
-            try {
-                PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("INSERT INTO `profiles` (`uuid`, `finished`) VALUES (?, ?);");
+            try (PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("INSERT INTO `profiles` (`uuid`, `finished`) VALUES (?, ?);")) {
                 st.setString(1, uuid);
-                st.setInt(2, 0);
+                st.setInt(2, 1);
                 st.executeUpdate();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
         } else {
-            try {
-                PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("UPDATE `profiles` SET `finished` = ? WHERE `uuid` = ?;");
+            try (PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("UPDATE `profiles` SET `finished` = ? WHERE `uuid` = ?;")) {
                 st.setInt(1, (getFinished(uuid) + 1));
                 st.setString(2, uuid);
                 st.executeUpdate();
@@ -60,8 +57,7 @@ public final class JumpAndRunAPI {
      * mean no profile.
      */
     public int getFinished(String uuid) {
-        try {
-            PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("SELECT * FROM `profiles` WHERE `uuid` = ?;");
+        try (PreparedStatement st = Main.getInstance().getMysql().getConnection().prepareStatement("SELECT * FROM `profiles` WHERE `uuid` = ?;")) {
             st.setString(1, uuid);
 
             ResultSet rs = st.executeQuery();

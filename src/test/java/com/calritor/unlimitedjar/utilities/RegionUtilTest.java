@@ -10,10 +10,12 @@ import com.calritor.unlimitedjar.TestServer;
 
 import org.bukkit.block.Block;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 class RegionUtilTest {
 
     @Test
+    @Timeout(value = 10, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
     void runsStayInsideTheRegion() throws Exception {
         TestServer.start();
         run("join Pia", "Pia /ujar");
@@ -28,5 +30,8 @@ class RegionUtilTest {
             }
             jump("Rex", "world");
         }
+
+        run("join Ann world 200 64 200", "Ann /ujar");
+        assertEquals(4, blocks("world", null).size());
     }
 }
