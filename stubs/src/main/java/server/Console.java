@@ -87,9 +87,8 @@ public final class Console {
     } else if (words[1].startsWith("/")) {
       server.dispatchCommand(player, line.substring(line.indexOf('/') + 1));
     } else if (words[1].equals("move")) {
-      Location from = player.getLocation();
       player.setLocation(location(player.getWorld(), words, 2));
-      server.getPluginManager().callEvent(new PlayerMoveEvent(player, from, player.getLocation()));
+      server.getPluginManager().callEvent(new PlayerMoveEvent(player, player.getLocation()));
     } else if (words[1].equals("step")) {
       server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.PHYSICAL, player.getLocation().getBlock()));
     } else if (words[1].equals("world")) {

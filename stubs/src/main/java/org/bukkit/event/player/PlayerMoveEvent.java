@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API: a player moves from one place to another.
+// Stand-in for the Bukkit 1.12 API: a player moves to another place.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
@@ -6,17 +6,11 @@ import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
 
-  private final Location from;
   private final Location to;
 
-  public PlayerMoveEvent(Player player, Location from, Location to) {
+  public PlayerMoveEvent(Player player, Location to) {
     super(player);
-    this.from = from;
     this.to = to;
-  }
-
-  public Location getFrom() {
-    return from;
   }
 
   public Location getTo() {
