@@ -164,11 +164,10 @@ public class JumpAndRun {
 
         try {
             do {
-                // nextInt(1) always returns 0, so rand is 0 + (0 + 2) + 2 = 4.
-                int rand = random.nextInt(1) + (random.nextInt(1) + 2) + 2;
+                // nextInt(1) always returns 0, so radius is 0 + (0 + 2) + 2 = 4.
+                int radius = random.nextInt(1) + (random.nextInt(1) + 2) + 2;
 
-                double radius = rand;
-                // The next block lies on a circle of radius rand around the player. For example,
+                // The next block lies on a circle of that radius around the player. For example,
                 // an angle of π/2 gives x ≈ 0 and z = 4.
                 double angle = Math.random() * Math.PI * 2;
 
@@ -176,7 +175,7 @@ public class JumpAndRun {
                 // Raises the next block by 0 or 1.
                 double y = random.nextInt(2);
 
-                if (rand >= 5) {
+                if (radius >= 5) {
                     y = 0;
                 }
 
@@ -187,15 +186,14 @@ public class JumpAndRun {
                         this.currentLocation.getZ() + z);
             } while (!RegionUtil.getInstance().isInside(location) && !RegionUtil.getInstance().isBlock(location) && ++tries < 100);
         } catch (Exception e) {
-            int rand = random.nextInt(1) + (random.nextInt(1) + 2) + 2;
+            int radius = random.nextInt(1) + (random.nextInt(1) + 2) + 2;
 
-            double radius = rand;
             double angle = Math.random() * Math.PI * 2;
 
             double x = Math.cos(angle) * radius;
             double y = random.nextInt(2);
 
-            if (rand >= 5) {
+            if (radius >= 5) {
                 y = 0;
             }
 
